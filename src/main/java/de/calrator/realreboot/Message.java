@@ -11,7 +11,6 @@ import android.widget.TextView;
 import unnamed.FontUtils;
 import unnamed.MessageCancelListener;
 import unnamed.MessageOkButtonListener;
-import unnamed.MessageOkListener;
 
 /**
  * Dialog screen. It shows the "text" extra as a plain message with one OK button, or as a question
@@ -56,7 +55,7 @@ public class Message extends Activity {
 		myBackButton.setOnClickListener(new MessageOkButtonListener(this));
 
 		Main.applyTouchEffect(myYesButton);
-		myYesButton.setOnClickListener(new MessageOkListener(this));
+		myYesButton.setOnClickListener(new MessageOkButtonListener(this));
 
 		Main.applyTouchEffect(myNoButton);
 		myNoButton.setOnClickListener(new MessageCancelListener(this));

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of ShellLog's logger, which nothing sets.
+ */
+public interface ShellLogger {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of StreamGobbler's listener, which nothing sets.
+ */
+public interface StreamListener {
+}
