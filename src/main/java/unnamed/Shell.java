@@ -12,13 +12,13 @@ public final class Shell {
 	/**
 	 * Runs a single command via su.
 	 */
-	public static List runSuCommand(String command) {
+	public static List<String> runSuCommand(String command) {
 		// Wraps the single command in an array for one su session.
 		return ShellExecutor.execute("su", new String[]{command});
 
 	}
 
-	public static List runSuCommands(String[] command) {
+	public static List<String> runSuCommands(String[] command) {
 		return ShellExecutor.execute("su", command);
 
 	}
@@ -30,7 +30,7 @@ public final class Shell {
      */
     public static boolean hasRootAccess() {
         // Both callers run this on a background thread.
-        List output = ShellExecutor.execute("su", ShellExecutor.ROOT_CHECK_ARGS);
+        List<String> output = ShellExecutor.execute("su", ShellExecutor.ROOT_CHECK_ARGS);
         return ShellExecutor.isRootResult(output);
     }
 

@@ -15,8 +15,8 @@ public final class ShellExecutor {
 	 * Starts the shell, writes the commands to its input one to a line, then "exit", and returns
 	 * its standard output lines. Returns null when the shell can't be started or exits non-zero.
 	 */
-	public static List execute(String shell, String[] commands) {
-		List output = new ArrayList();
+	public static List<String> execute(String shell, String[] commands) {
+		List<String> output = new ArrayList<>();
 		try {
 			Process process = Runtime.getRuntime().exec(shell);
 			StreamGobbler stdout = new StreamGobbler(shell + "-", process.getInputStream(), output);
@@ -26,7 +26,7 @@ public final class ShellExecutor {
 
 			OutputStream stdin = process.getOutputStream();
 			for (String command : commands) {
-				ShellLog.logCommand(String.format("[%s+] %s", new Object[] { shell, command }));
+				ShellLog.logCommand(String.format("[%s+] %s", shell, command));
 				stdin.write((command + "\n").getBytes("UTF-8"));
 			}
 			stdin.write("exit\n".getBytes("UTF-8"));
@@ -47,12 +47,12 @@ public final class ShellExecutor {
 		}
 	}
 
-	public static boolean isRootResult(List output) {
+	public static boolean isRootResult(List<String> output) {
 		if (output == null) {
 			return false;
 		}
-		for (Object line : output) {
-			if (((String) line).contains("uid=0")) {
+		for (String line : output) {
+			if (line.contains("uid=0")) {
 				return true;
 			}
 		}

@@ -13,10 +13,10 @@ import java.util.List;
 public final class StreamGobbler extends Thread {
 	private String prefix = null;
 	private BufferedReader reader = null;
-	private List output = null;
+	private List<String> output = null;
 	private StreamListener listener = null;
 
-	public StreamGobbler(String shell, InputStream inputStream, List output) {
+	public StreamGobbler(String shell, InputStream inputStream, List<String> output) {
 		this.prefix = shell;
 		this.reader = new BufferedReader(new InputStreamReader(inputStream));
 		this.output = output;
@@ -32,7 +32,7 @@ public final class StreamGobbler extends Thread {
 				// closed in both cases.
 				if (line == null)
 					break;
-				ShellLog.logOutput(String.format("[%s] %s", new Object[] { this.prefix, line }));
+				ShellLog.logOutput(String.format("[%s] %s", this.prefix, line));
 				if (this.output != null) {
 					// The list is filled from this thread, so read it only after this thread has
 					// finished.
