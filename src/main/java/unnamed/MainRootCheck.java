@@ -13,8 +13,8 @@ public final class MainRootCheck implements Runnable {
 	public final void run() {
 		ProcessUtils.raisePriority();
 		// Runs on a worker thread; only the posted updates touch views.
-		boolean accessrr = Shell.hasRootAccess();
-		if (accessrr) this.main.runOnUiThread(new RootedStatusUpdate(this));
+		boolean rootAccess = Shell.hasRootAccess();
+		if (rootAccess) this.main.runOnUiThread(new RootedStatusUpdate(this));
 		else this.main.runOnUiThread(new NotRootedStatusUpdate(this));
 	}
 }

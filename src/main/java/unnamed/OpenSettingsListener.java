@@ -17,7 +17,7 @@ public final class OpenSettingsListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Started without a result. On return, Main.onResume rereads "confirm" and reruns the root
 		// check.
-		Intent intent2 = new Intent(this.main, Settings.class);
-		this.main.startActivity(intent2);
+		Intent intent = new Intent(this.main, Settings.class);
+		this.main.startActivity(intent);
 	}
 }

@@ -21,21 +21,20 @@ public final class RebootClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		SharedPreferences sharedPrefs = PreferenceManager
 				.getDefaultSharedPreferences(this.main);
-		final boolean confirm;
-		confirm = sharedPrefs.getBoolean("confirm", true);
+		final boolean confirm = sharedPrefs.getBoolean("confirm", true);
 		// With "confirm" off, the reboot starts at once. The default true means a fresh install
 		// always asks first.
 		if (confirm == false) {
 			Intent intent = new Intent(this.main, Reboot.class);
 			this.main.startActivity(intent);
 		} else {
-			Intent intent3 = new Intent(this.main, Message.class);
+			Intent intent = new Intent(this.main, Message.class);
 			String text = this.main.getString(R.string.no_offical_reboot);
-			intent3.putExtra("text", text);
-			intent3.putExtra("ismessage", false);
+			intent.putExtra("text", text);
+			intent.putExtra("ismessage", false);
 			// Code 11 must match Main.onActivityResult. No "rootrebootmethod" extra is sent, so
 			// Reboot uses the saved method.
-			this.main.startActivityForResult(intent3, 11);
+			this.main.startActivityForResult(intent, 11);
 		}
 	}
 }

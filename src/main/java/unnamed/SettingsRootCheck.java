@@ -16,8 +16,8 @@ public final class SettingsRootCheck implements Runnable {
 	@Override
 	public final void run() {
 		ProcessUtils.raisePriority();
-		boolean accessr3 = Shell.hasRootAccess();
-		if (accessr3) this.settings.runOnUiThread(new EnableRootOptionTask(this));
+		boolean rootAccess = Shell.hasRootAccess();
+		if (rootAccess) this.settings.runOnUiThread(new EnableRootOptionTask(this));
 		else this.settings.runOnUiThread(new DisableRootOptionTask(this));
 	}
 }

@@ -16,8 +16,8 @@ public final class StreamGobbler extends Thread {
 	private List<String> output = null;
 	private StreamListener listener = null;
 
-	public StreamGobbler(String shell, InputStream inputStream, List<String> output) {
-		this.prefix = shell;
+	public StreamGobbler(String prefix, InputStream inputStream, List<String> output) {
+		this.prefix = prefix;
 		this.reader = new BufferedReader(new InputStreamReader(inputStream));
 		this.output = output;
 	}

@@ -32,14 +32,14 @@ public class Main extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
-			Intent imageReturnedIntent) {
-		super.onActivityResult(requestCode, resultCode, imageReturnedIntent); 
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data); 
 
 		// Request code 11 is the confirmation dialog started by RebootClickListener. Only its OK
 		// result starts the reboot screen; cancel or any other code does nothing.
 		if (resultCode == Activity.RESULT_OK && requestCode==11) {
-			Intent intent1 = new Intent(this, Reboot.class);
-			startActivity(intent1);
+			Intent intent = new Intent(this, Reboot.class);
+			startActivity(intent);
 		}	
 	}
 
