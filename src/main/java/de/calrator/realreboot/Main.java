@@ -59,9 +59,9 @@ public class Main extends Activity {
 
 		myBackButton.setOnClickListener(new FinishOnClickListener(this));
 
-		ImageButton mysettings = (ImageButton) findViewById((R.id.settings));
+		ImageButton settingsButton = (ImageButton) findViewById(R.id.settings);
 		
-		mysettings.setOnTouchListener(new ImageButtonTouchHighlight(mysettings));
+		settingsButton.setOnTouchListener(new ImageButtonTouchHighlight(settingsButton));
 		
 
 		
@@ -74,24 +74,24 @@ public class Main extends Activity {
 
 		myBackButton.setOnClickListener(new RebootClickListener(this));
 
-		Button b1 = (Button) findViewById(R.id.recovery);
-		Button b2 = (Button) findViewById(R.id.shutDown);
-		Button b3 = (Button) findViewById(R.id.softReboot);
-        Button b4 = (Button) findViewById(R.id.bootLoader);
+		Button recoveryButton = (Button) findViewById(R.id.recovery);
+		Button shutDownButton = (Button) findViewById(R.id.shutDown);
+		Button softRebootButton = (Button) findViewById(R.id.softReboot);
+        Button bootLoaderButton = (Button) findViewById(R.id.bootLoader);
 		
-        Main.applyTouchEffect(b1);
-        Main.applyTouchEffect(b2);
-        Main.applyTouchEffect(b3);
-        Main.applyTouchEffect(b4);
+        Main.applyTouchEffect(recoveryButton);
+        Main.applyTouchEffect(shutDownButton);
+        Main.applyTouchEffect(softRebootButton);
+        Main.applyTouchEffect(bootLoaderButton);
 
 		// The constructor takes recovery, bootloader, soft reboot and shut down in that order, so
-		// b4 goes second, not in declaration order.
-		RebootMethodListener rebootmethod = new RebootMethodListener(this, b1,
-				b4, b3, b2);
-		b1.setOnClickListener(rebootmethod);
-		b3.setOnClickListener(rebootmethod);
-		b2.setOnClickListener(rebootmethod);
-        b4.setOnClickListener(rebootmethod);
+		// bootLoaderButton goes second, not in declaration order.
+		RebootMethodListener rebootMethodListener = new RebootMethodListener(this, recoveryButton,
+				bootLoaderButton, softRebootButton, shutDownButton);
+		recoveryButton.setOnClickListener(rebootMethodListener);
+		softRebootButton.setOnClickListener(rebootMethodListener);
+		shutDownButton.setOnClickListener(rebootMethodListener);
+        bootLoaderButton.setOnClickListener(rebootMethodListener);
 		rootButtons = findViewById(R.id.rootBottons);
 
 		// Hidden until MainRootCheck reports su access.
@@ -154,7 +154,7 @@ public class Main extends Activity {
 	/**
 	 * The touch listener returns false, so click listeners set afterwards still fire.
 	 */
-	public static void applyTouchEffect(final Button cancelButton) {
-		cancelButton.setOnTouchListener(new ButtonTouchHighlight(cancelButton));
+	public static void applyTouchEffect(final Button button) {
+		button.setOnTouchListener(new ButtonTouchHighlight(button));
 	}
 }

@@ -36,7 +36,7 @@ public class Message extends Activity {
 		boolean onlymessage = intent.getBooleanExtra("ismessage", true);
 		String text         = intent.getStringExtra("text");
 
-		Button myBackButton = (Button) findViewById(R.id.ok);
+		Button myOkButton = (Button) findViewById(R.id.ok);
 		Button myYesButton = (Button) findViewById(R.id.yes);
 		Button myNoButton = (Button) findViewById(R.id.no);
 
@@ -48,11 +48,11 @@ public class Message extends Activity {
 			myYesButton.setVisibility(View.GONE);
 			myNoButton.setVisibility(View.GONE);
 		} else {
-			myBackButton.setVisibility(View.GONE);
+			myOkButton.setVisibility(View.GONE);
 		}
 
-		Main.applyTouchEffect(myBackButton);
-		myBackButton.setOnClickListener(new MessageOkButtonListener(this));
+		Main.applyTouchEffect(myOkButton);
+		myOkButton.setOnClickListener(new MessageOkButtonListener(this));
 
 		Main.applyTouchEffect(myYesButton);
 		myYesButton.setOnClickListener(new MessageOkButtonListener(this));

@@ -32,7 +32,7 @@ public class Reboot extends RebootActivity {
 				.getDefaultSharedPreferences(this);
 		
 		
-		int built_in_arrays = getRebootMethod();
+		int defaultMethod = getRebootMethod();
 		
 		// -1 means no explicit method was passed. For example, the recovery button sends 10, which
 		// is used as is.
@@ -41,7 +41,7 @@ public class Reboot extends RebootActivity {
 		// Without an extra, the stored "method" is used, and getRebootMethod() applies when
 		// nothing is stored.
 		if (mode==-1) //use saved setting
-		  mode= sharedPrefs.getInt("method",built_in_arrays);
+		  mode= sharedPrefs.getInt("method",defaultMethod);
 		
 	
 		FontUtils.applyFonts(this,findViewById(R.id.rootlayout));
