@@ -29,7 +29,7 @@ public class Settings extends Activity {
 	boolean rootCheckEnabled=true;
 	boolean changed=false;
 	private SharedPreferences mPrefs;
-	private CheckBox chkkBox;
+	private CheckBox confirmCheckBox;
 	private RadioGroup rgp;
 	private RadioButton rootRadioButton;
 	
@@ -47,7 +47,7 @@ public class Settings extends Activity {
 		int check;
 		mPrefs= PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor ed=mPrefs.edit();
-		ed.putBoolean("confirm", chkkBox.isChecked());
+		ed.putBoolean("confirm", confirmCheckBox.isChecked());
 
 
 
@@ -143,16 +143,16 @@ public class Settings extends Activity {
 
 		boolean confirm = mPrefs.getBoolean("confirm", true);
 		boolean miniui =mPrefs.getBoolean("miniui",false);
-		int ownargs = Reboot.getRebootMethod();
+		int defaultMethod = Reboot.getRebootMethod();
 		// A stored value outside 0..4 leaves no radio button checked.
-		int method = mPrefs.getInt("method", ownargs);
+		int method = mPrefs.getInt("method", defaultMethod);
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_settings);
 		FontUtils.applyFonts(this,findViewById(R.id.rootlayout));
 
-		chkkBox = (CheckBox) findViewById(R.id.confirm);
+		confirmCheckBox = (CheckBox) findViewById(R.id.confirm);
 		rgp = (RadioGroup) findViewById(R.id.method);
-		chkkBox.setChecked(confirm);
+		confirmCheckBox.setChecked(confirm);
 
 		if (method == 0) {
 			rgp.check(R.id.root);
@@ -219,23 +219,23 @@ public class Settings extends Activity {
 	 * One M7 or Nexus 4 returns true with no dialog; any non-root choice on SDK 18+ shows the
 	 * dialog.
 	 */
-	public static boolean confirmMethodChange(Settings settings,int setchecked) {
+	public static boolean confirmMethodChange(Settings settings,int checkedId) {
 		boolean result=true;
-		if (setchecked == R.id.htcone442 && (Reboot.isHtcOneM7() || Reboot.isNexus4()) && Build.VERSION.SDK_INT == 19) {
+		if (checkedId == R.id.htcone442 && (Reboot.isHtcOneM7() || Reboot.isNexus4()) && Build.VERSION.SDK_INT == 19) {
 			result=true;				
 		}
-		else if (Build.VERSION.SDK_INT >= 18 && setchecked != R.id.root) {
+		else if (Build.VERSION.SDK_INT >= 18 && checkedId != R.id.root) {
 
-			Intent intentfeedback = new Intent(settings, Message.class);
-			intentfeedback.putExtra("ismessage",false);
-			intentfeedback.putExtra("text",settings.getString(R.string.method_will_not_working));
-			settings.startActivityForResult(intentfeedback, 1003);
+			Intent intent = new Intent(settings, Message.class);
+			intent.putExtra("ismessage",false);
+			intent.putExtra("text",settings.getString(R.string.method_will_not_working));
+			settings.startActivityForResult(intent, 1003);
 			result=false;
-		}	else if (setchecked == R.id.chooser && Build.VERSION.SDK_INT > 20 && setchecked != R.id.root) {
-			Intent intentfeedback = new Intent(settings, Message.class);
-			intentfeedback.putExtra("ismessage",false);
-			intentfeedback.putExtra("text",settings.getString(R.string.method_will_not_working));
-			settings.startActivityForResult(intentfeedback, 1003);
+		}	else if (checkedId == R.id.chooser && Build.VERSION.SDK_INT > 20 && checkedId != R.id.root) {
+			Intent intent = new Intent(settings, Message.class);
+			intent.putExtra("ismessage",false);
+			intent.putExtra("text",settings.getString(R.string.method_will_not_working));
+			settings.startActivityForResult(intent, 1003);
 			result=false;
 		} else result=true;
 		
