@@ -44,7 +44,6 @@ public class Settings extends Activity {
 	private void saveSettings() {
 
 		int rb=rgp.getCheckedRadioButtonId();
-		int check;
 		mPrefs= PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor ed=mPrefs.edit();
 		ed.putBoolean("confirm", confirmCheckBox.isChecked());
@@ -53,24 +52,19 @@ public class Settings extends Activity {
 
 		if (rb != -1) {
 			if (rb == R.id.root) {
-				check = 0;
-				ed.putInt("method", check);
+				ed.putInt("method", 0);
 			}
 			if (rb == R.id.launcher) {
-				check = 1;
-				ed.putInt("method", check);
+				ed.putInt("method", 1);
 			}
 			if (rb == R.id.crash) {
-				check = 2;
-				ed.putInt("method", check);
+				ed.putInt("method", 2);
 			}
 			if (rb == R.id.htcone442) {
-				check = 3;
-				ed.putInt("method", check);
+				ed.putInt("method", 3);
 			}
 			if (rb == R.id.chooser) {
-				check = 4;
-				ed.putInt("method",check);
+				ed.putInt("method", 4);
 
 			}
 		}
